@@ -55,7 +55,7 @@ public class tws extends Game {
 		GameSettings = Gdx.app.getPreferences("HD Preferences");
 		Global_2.SetVolumeToZero = GameSettings.getBoolean("isSoundMuted");
 		Global_2.IsMusicPaused = GameSettings.getBoolean("isMusicPaused");
-		Global_2.WhatLevel = GameSettings.getInteger("level");
+		Global_2.WhatLevel = GameSettings.getInteger("whatLevel");
 		
 		// Default inputs are loaded before the UIDe object and the first screen are created.
 		LoadAllTheDefaultInputs();

@@ -1,0 +1,9 @@
+package entities;
+
+/**
+ * Player 4's stats, which Global_2 resets.
+ */
+public class Player4 {
+	public static int health = 2000, score = 0;
+	public static float speed = 300f;
+}
