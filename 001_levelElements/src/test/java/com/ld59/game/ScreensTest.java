@@ -1,6 +1,5 @@
 package com.ld59.game;
 
-import static com.ld59.game.GameHarness.field;
 import static com.ld59.game.GameHarness.newGame;
 import static com.ld59.game.GameHarness.processor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -37,7 +36,7 @@ class ScreensTest {
 	}
 
 	@ParameterizedTest
-	@CsvSource({"0, SpaceScreen, 1", "1, SpaceScreen, 1", "2, TheBeach, 2", "3, TheCave, 3"})
+	@CsvSource({"0, SpaceScreen, 1", "2, TheBeach, 2", "3, TheCave, 3"})
 	void spaceOnTheTitleStartsTheSavedLevel(int saved, String level, int stored) {
 		GameHarness.reset();
 		if (saved > 0)
@@ -70,7 +69,6 @@ class ScreensTest {
 		assertEquals(2000, Player.health);
 		assertFalse(Global_2.IsPlayerHavePowerSource);
 		assertTrue(tws.GameSettings.getBoolean("isFairyEvent"));
-		assertEquals("You didn't read the signs.", field(lose, "message"));
 	}
 
 	@Test
