@@ -545,6 +545,9 @@ public class SpaceScreen implements Screen {
 				camera.update();
 
 				dispose();
+				Global_2.WhatLevel = 2;
+				tws.GameSettings.putInteger("whatLevel", 2);
+				tws.GameSettings.flush(); // save to prefs
 				game.setScreen(new TheBeach(game, 1));
 
 			}

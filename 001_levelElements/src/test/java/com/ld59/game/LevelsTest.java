@@ -57,6 +57,9 @@ class LevelsTest {
 
 		assertEquals(0, ships.size);
 		assertInstanceOf(TheBeach.class, game.getScreen());
+		assertEquals(2, tws.GameSettings.getInteger("whatLevel"));
+		frames(game, 8);
+		assertFalse(GameHarness.<Player>field(game.getScreen(), "player").isShip, "the player walks on the Beach");
 	}
 
 	@Test
