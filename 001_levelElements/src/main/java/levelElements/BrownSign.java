@@ -132,6 +132,7 @@ public class BrownSign extends Sprite {
 
     public void dispose()
     {
+        texture.dispose();
         lookAtSign.dispose();
         lookAwayFromSign.dispose();
     }

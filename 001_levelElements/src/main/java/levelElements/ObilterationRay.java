@@ -136,6 +136,7 @@ public class ObilterationRay extends Sprite {
 	}
 
 	public void dispose() {
+		t1.dispose();
 		lookAtSign.dispose();
 		lookAwayFromSign.dispose();
 		ray.dispose();

@@ -133,6 +133,7 @@ public class PowerSource extends Sprite {
     }
 
     public void dispose() {
+        t1.dispose();
         pickup.dispose();
     }
 }
