@@ -133,5 +133,7 @@ public  class Explosion extends Sprite {
 	}
 
 	public void dispose() {
+		texture.dispose();
+		boom.dispose();
 	}
 }

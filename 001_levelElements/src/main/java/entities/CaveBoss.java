@@ -451,6 +451,7 @@ public class CaveBoss extends Sprite{
 	}
 	
 	public void dispose(){
+		t1.dispose();
 		sfx_death.dispose();		hurt.dispose();		hurt2.dispose();		hurt3.dispose();		hurt4.dispose();		hurt5.dispose();
 		hurt6.dispose();		hurt7.dispose();		hurt8.dispose();		hurt9.dispose();		hurt10.dispose();		hurt11.dispose();
 		hurt12.dispose();		hurt13.dispose();		hurt14.dispose();		hurt15.dispose();		hurt16.dispose();		hurt17.dispose();

@@ -250,6 +250,7 @@ public class EnemyGun extends Sprite{
     public void dispose() {
         // Each gun loads its own pew sound in the constructor, so each one must be disposed of.
         pew.dispose();
+        t1.dispose();
     }
 //  ---------------------------------------------------------------------------
 }

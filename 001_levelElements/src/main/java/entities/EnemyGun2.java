@@ -251,6 +251,7 @@ public class EnemyGun2 extends Sprite{
     public void dispose() {
         // Each gun loads its own pew sound in the constructor, so each one must be disposed of.
         pew.dispose();
+        t1.dispose();
     }
 //  ---------------------------------------------------------------------------
 }

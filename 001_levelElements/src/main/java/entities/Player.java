@@ -266,15 +266,18 @@ public class Player extends Sprite {
 				if (!Global_2.SetVolumeToZero)
 					sfx_block.play(0.1f);
 			}
+			// A held block plays its sound once, when it starts, not on every frame it is held.
 			if (UIDe.Pressed(Uinput1.P1MasterInventory())) {
 				isBlocked = true;
-				isBlocking = true;
-				if (!Global_2.SetVolumeToZero)
+				if (!Global_2.SetVolumeToZero && !isBlocking)
 					sfx_block.play(0.1f);
+				isBlocking = true;
 			}
-			else
+			else {
+				isBlocking = false;
 				if (!isDown)
 					isBlocked = false;
+			}
 			// A jump cannot start while already jumping, blocking, kicking or flying the ship.
 			if (UIDe.Pressed(Uinput1.P1MasterJump()) && !isJumping && !isBlocked && !isKicking && !isShip) {
 				isJumped = true;
@@ -307,7 +310,8 @@ public class Player extends Sprite {
 
 			// A ball whose explosion has finished is removed from the list and returned to the
 			// ballpit pool for reuse.
-			for (Ball b : balls) {
+			for (int i = balls.size - 1; i >= 0; i--) {
+				Ball b = balls.get(i);
 				if (b.explosion.isDead) {
 					if (ammo > 0)
 						ammo--;
@@ -720,7 +724,8 @@ public class Player extends Sprite {
 				jumpingTimer = jumpMax;
 				isJumping = false;
 			}
-			jumpingTimer -= 1;
+			else
+				jumpingTimer -= 1;
 		}
 	}
 
@@ -760,9 +765,10 @@ public class Player extends Sprite {
 	}
 
 	/**
-	 * Only the four sounds are released here.
+	 * The four sounds and the texture are released here.
 	 */
 	public void dispose() {
+		t1.dispose();
 		death.dispose();
 		explosion.dispose();
 		sfx_jump.dispose();

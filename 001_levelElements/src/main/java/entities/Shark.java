@@ -168,7 +168,8 @@ public class Shark extends Sprite {
 
     public void dispose()
     {
-
+        texture.dispose();
+        roar.dispose();
     }
 
 }

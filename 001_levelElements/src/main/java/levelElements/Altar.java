@@ -131,6 +131,7 @@ public class Altar extends Sprite {
 
     public void dispose()
     {
+        texture.dispose();
         lookAtSign.dispose();
         lookAwayFromSign.dispose();
     }

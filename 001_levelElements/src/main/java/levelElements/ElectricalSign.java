@@ -131,6 +131,7 @@ public class ElectricalSign extends Sprite {
 
     public void dispose()
     {
+        texture.dispose();
         lookAtSign.dispose();
         lookAwayFromSign.dispose();
     }

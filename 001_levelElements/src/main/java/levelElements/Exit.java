@@ -145,6 +145,6 @@ public class Exit extends Sprite {
 	}
 
 	public void dispose() {
-
+		t1.dispose();
 	}
 }

@@ -123,6 +123,7 @@ public class OrangeSign extends Sprite {
 	}
 
 	public void dispose() {
+		t1.dispose();
 		lookAtSign.dispose();
 		lookAwayFromSign.dispose();
 	}

@@ -122,5 +122,7 @@ public class Ray extends Sprite {
         game.batch.draw(getFrame(camera, dt), rect.x, rect.y);
     }
 
-    public void dispose() {}
+    public void dispose() {
+        t1.dispose();
+    }
 }

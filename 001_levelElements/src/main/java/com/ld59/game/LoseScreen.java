@@ -358,6 +358,7 @@ public class LoseScreen implements Screen{
             else {
                 camera.position.x = cameraInitX;
                 camera.position.y = cameraInitY;
+                camera.update();
             }
         }
     }

@@ -108,8 +108,8 @@ public class SpaceScreen implements Screen {
 		click6 = Gdx.audio.newSound(Gdx.files.internal("sfx/click6.ogg"));
 		click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-		// The pause menu is placed from the window size at construction, not the 1920x1080 world.
-		pp = new PausePerson(Gdx.graphics.getWidth() / 2 - 210, Gdx.graphics.getHeight() - 235.0f);
+		// The pause menu is placed in the 1920x1080 world, where the paused camera looks.
+		pp = new PausePerson(sw / 2 - 210, sh - 235.0f);
 		// enter plays the same file as click7.
 		enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -123,8 +123,7 @@ public class SpaceScreen implements Screen {
 		}
 		explosions = new Array<Explosion>();
 		stars = new Stars(0,0);
-		// These hold the world centre (960, 540) only until the first render replaces them with
-		// half the window size.
+		// These hold the world centre (960, 540), which the first render sets again.
 		cameraInitX = camera.position.x;
 		cameraInitY = camera.position.y;
 		 commonSounds = new CommonSounds();
@@ -223,8 +222,8 @@ public class SpaceScreen implements Screen {
 		// This runs once, on the first render. Afterwards update() snaps the camera back to this
 		// point whenever no shake is active.
 		if (!isCameraPositionInitialized) {
-			cameraInitX = Gdx.graphics.getWidth() * 0.5f; // Cache initial X position
-			cameraInitY = Gdx.graphics.getHeight() * 0.5f; // Cache initial Y position
+			cameraInitX = vport.getWorldWidth() * 0.5f; // Cache initial X position
+			cameraInitY = vport.getWorldHeight() * 0.5f; // Cache initial Y position
 			isCameraPositionInitialized = true;
 
 		}
@@ -236,8 +235,8 @@ public class SpaceScreen implements Screen {
 
 			ScreenUtils.clear(0.0f, 0.0f, 0.0f, 1.0f);
 
-			camera.position.x = Gdx.graphics.getWidth() * 0.5f;
-			camera.position.y = Gdx.graphics.getHeight() * 0.5f;
+			camera.position.x = vport.getWorldWidth() * 0.5f;
+			camera.position.y = vport.getWorldHeight() * 0.5f;
 			camera.update();
 			pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
 
@@ -594,7 +593,7 @@ public class SpaceScreen implements Screen {
 	                        player.isDying = true;
 	                    }
 	                }
-	            } else {
+	            } else if (!d.rect.overlaps(player.rect)) {
 	                d.canHit = true;
 	            }
 	            //enemy ball hit player

@@ -173,7 +173,7 @@ public class TheBeach implements Screen {
 
         boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
 
-        pp = new PausePerson(Gdx.graphics.getWidth() / 2 - 210, Gdx.graphics.getHeight() - 235);
+        pp = new PausePerson(sw / 2 - 210, sh - 235);
 
         // pause menu open/close sounds
         enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
@@ -228,7 +228,7 @@ public class TheBeach implements Screen {
         // The shark waits off-screen until the player reaches the water.
         shark = new Shark(-400, -400);
 
-        // These are placeholders. The first render replaces them with the window centre.
+        // The world centre, which the first render sets again.
         cameraInitX = camera.position.x;
         cameraInitY = camera.position.y;
 
@@ -324,11 +324,11 @@ public class TheBeach implements Screen {
 
         game.batch.setProjectionMatrix(camera.combined);
 
-        // Done on the first render rather than in the constructor, so the resting camera position
-        // follows the actual window size.
+        // The resting camera position is the centre of the 1920x1080 world, whatever the window
+        // size.
         if (!isCameraPositionInitialized) {
-            cameraInitX = Gdx.graphics.getWidth() * 0.5f;
-            cameraInitY = Gdx.graphics.getHeight() * 0.5f;
+            cameraInitX = vport.getWorldWidth() * 0.5f;
+            cameraInitY = vport.getWorldHeight() * 0.5f;
             isCameraPositionInitialized = true;
         }
 
@@ -338,10 +338,10 @@ public class TheBeach implements Screen {
 
         if (Global_2.IsPaused) {
             ScreenUtils.clear(0.2f, 0.2f, 0.0f, 1f);
-            // The pause menu is drawn around the window centre, so any shake offset is cleared
+            // The pause menu is drawn around the world centre, so any shake offset is cleared
             // while paused.
-            camera.position.x = Gdx.graphics.getWidth() * 0.5f;
-            camera.position.y = Gdx.graphics.getHeight() * 0.5f;
+            camera.position.x = vport.getWorldWidth() * 0.5f;
+            camera.position.y = vport.getWorldHeight() * 0.5f;
             camera.update();
             pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
         } else if (!isEverythingLoaded) {
@@ -692,7 +692,8 @@ public class TheBeach implements Screen {
 
         Array<Ball> balls;
 
-        for (EvilShip d : evilShips) {
+        for (int i = 0; i < evilShips.size; i++) {
+            EvilShip d = evilShips.get(i);
             if (d.isDead == false) {
                 if (Player.health > 0 && d.rect.overlaps(player.rect) && d.canHit && !d.isDying) {
                     // canHit is cleared while touching and set again once apart, so each contact
@@ -716,7 +717,7 @@ public class TheBeach implements Screen {
 
                     }
 
-                } else {
+                } else if (!d.rect.overlaps(player.rect)) {
                     d.canHit = true;
                 }
 
@@ -765,8 +766,9 @@ public class TheBeach implements Screen {
                             }
                             d.isDead = true;
                             // Removal shrinks evilShips.size, so later damage lookups in the same
-                            // pass use the new count.
+                            // pass use the new count, and the next ship moves to this index.
                             evilShips.removeValue(d, true);
+                            i--;
                         }
                     }
                 }

@@ -113,9 +113,8 @@ public class TheCave implements Screen {
     	click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
     	boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
     	
-    	// The pause figure is placed from the window size at construction and is not moved on
-    	// resize.
-    	pp = new PausePerson(Gdx.graphics.getWidth()/2-210, Gdx.graphics.getHeight()-235.0f);
+    	// The pause figure is placed in the world, where the paused camera looks.
+    	pp = new PausePerson(sw/2-210, sh-235.0f);
     	
     	enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));//selected
     	enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));//unselected
@@ -237,18 +236,18 @@ public class TheCave implements Screen {
         ScreenUtils.clear(0.05f, 0.02f, 0.01f, 1);
         game.batch.setProjectionMatrix(camera.combined);
         
-        // Runs on the first render only. It replaces the constructor's viewport-based rest
-        // position with half the window size, which update() snaps back to after a shake.
+        // Runs on the first render only. It sets the rest position to the centre of the world,
+        // which update() snaps back to after a shake.
         if (!isCameraPositionInitialized) {
-        	cameraInitX = Gdx.graphics.getWidth() * 0.5f;
-        	cameraInitY = Gdx.graphics.getHeight() * 0.5f;
+        	cameraInitX = vport.getWorldWidth() * 0.5f;
+        	cameraInitY = vport.getWorldHeight() * 0.5f;
         	isCameraPositionInitialized = true;
         }
         game.batch.begin();
         if (Global_2.IsPaused) {
         	ScreenUtils.clear(0.2f, 0.2f, 0.0f, 1);
-        	camera.position.x = Gdx.graphics.getWidth() * 0.5f;
-        	camera.position.y = Gdx.graphics.getHeight() * 0.5f;
+        	camera.position.x = vport.getWorldWidth() * 0.5f;
+        	camera.position.y = vport.getWorldHeight() * 0.5f;
         	camera.update();
         	pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
         }

@@ -196,7 +196,7 @@ public class TitleScreen implements Screen {
         // This must be set before dropTitleLetters runs, because that method reads mousePos at the
         // end. Otherwise the first frame would dereference null. The result is in the 1920x1080
         // world units of the viewport.
-        mousePos = camera.unproject(new Vector3(Gdx.input.getX(),Gdx.input.getY(),0));
+        mousePos = vport.unproject(new Vector3(Gdx.input.getX(),Gdx.input.getY(),0));
         dropTitleLetters(camera);
         game.batch.end();
 
@@ -328,7 +328,7 @@ public class TitleScreen implements Screen {
             game.font.draw(game.batch, "THERE WERE SIGNS", (textX2 + i) + (Gdx.graphics.getWidth() * 0.126f * setScaleSize(i)) - 200, (textUp2 + i) + (Gdx.graphics.getHeight() * 0.302f * setScaleSize(i)) - _o - 10, _targetWidth, _halign, _wrap);
             game.font.getData().setScale(2f);
             game.font.setColor(Color.BLUE);
-            game.font.draw(game.batch, "THERE WERE SIGNS", (textX2 + i) + (Gdx.graphics.getWidth() * 0.126f * setScaleSizeY(i)) - 200, (textUp2 + i) + (Gdx.graphics.getHeight() * 0.302f * setScaleSizeY(i)) - _o, _targetWidth, _halign, _wrap);
+            game.font.draw(game.batch, "THERE WERE SIGNS", (textX2 + i) + (Gdx.graphics.getWidth() * 0.126f * setScaleSize(i)) - 200, (textUp2 + i) + (Gdx.graphics.getHeight() * 0.302f * setScaleSize(i)) - _o, _targetWidth, _halign, _wrap);
             game.font.getData().setScale(2f);
             game.font.setColor(Color.BLACK);
             game.font.draw(game.batch, "THERE WERE SIGNS", (textX3 + i) + (Gdx.graphics.getWidth() * 0.126f * setScaleSizeY(i)) - 200, (textUp3 + i) + (Gdx.graphics.getHeight() * 0.302f * setScaleSizeY(i)) - _o - 10, _targetWidth, _halign, _wrap);

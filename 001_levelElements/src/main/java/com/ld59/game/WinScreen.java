@@ -414,6 +414,7 @@ public class WinScreen implements Screen{
             else {
                 camera.position.x = cameraInitX;
                 camera.position.y = cameraInitY;
+                camera.update();
             }
 
         }

@@ -19,6 +19,7 @@ import Global.Global_2;
 
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -61,6 +62,38 @@ class ControlsTest {
 		heldButtons.add(Buttons.RIGHT);
 		player.getFrame(1 / 60f, camera);
 		assertTrue(player.isBlocked, "the right mouse button blocks");
+	}
+
+	@Test
+	void everyJumpRisesAndAHeldBlockPlaysItsSoundOncePerPress() {
+		newGame();
+		Global_2.WhatLevel = 2;
+		Player player = new Player(500, 500);
+		OrthographicCamera camera = worldCamera();
+
+		heldKeys.add(Keys.E);
+		player.getFrame(1 / 60f, camera);
+		for (int jump = 1; jump <= 2; jump++) {
+			float y = player.rect.y;
+			player.getFrame(1 / 60f, camera);
+			assertTrue(player.rect.y > y, "jump " + jump + " rises");
+			player.getFrame(1 / 60f, camera);
+			player.getFrame(1 / 60f, camera); // it lands and the held key starts the next jump
+		}
+		heldKeys.clear();
+
+		Sound block = GameHarness.field(player, "sfx_block");
+		for (int press = 1; press <= 2; press++) {
+			justButtons.add(Buttons.RIGHT);
+			heldButtons.add(Buttons.RIGHT);
+			for (int i = 0; i < 30; i++) {
+				player.getFrame(1 / 60f, camera);
+				justButtons.clear();
+			}
+			heldButtons.clear();
+			player.getFrame(1 / 60f, camera);
+			verify(block, times(press)).play(0.1f);
+		}
 	}
 
 	@Test

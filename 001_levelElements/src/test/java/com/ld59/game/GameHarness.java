@@ -86,6 +86,7 @@ public class GameHarness {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		when(gl.glGenTexture()).thenReturn(1);
 		doAnswer(call -> status(call.getArgument(2), call.getArgument(1), GL20.GL_COMPILE_STATUS))
 				.when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
 		doAnswer(call -> status(call.getArgument(2), call.getArgument(1), GL20.GL_LINK_STATUS))

@@ -5,6 +5,8 @@ import static com.ld59.game.GameHarness.field;
 import static com.ld59.game.GameHarness.frames;
 import static com.ld59.game.GameHarness.framesUntil;
 import static com.ld59.game.GameHarness.newGame;
+import static com.ld59.game.GameHarness.processor;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -12,21 +14,30 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 
 import Global.Global_2;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
+import effects.Explosion;
+
 import entities.Ball;
 import entities.CaveBoss;
 import entities.EvilShip;
 import entities.Player;
+import entities.Shark;
+
+import levelElements.Ray;
 
 import org.junit.jupiter.api.Test;
 
@@ -60,6 +71,73 @@ class LevelsTest {
 		assertEquals(2, tws.GameSettings.getInteger("whatLevel"));
 		frames(game, 8);
 		assertFalse(GameHarness.<Player>field(game.getScreen(), "player").isShip, "the player walks on the Beach");
+	}
+
+	@Test
+	void aShipTouchingThePlayerCostsFiftyHealthOncePerTouch() {
+		tws game = newGame();
+		SpaceScreen space = new SpaceScreen(game);
+		Player player = enterLevel(game, space, 1, true);
+		Array<EvilShip> ships = field(space, "evilShips");
+		EvilShip ship = ships.first();
+		ship.enemyGun.balls.clear();
+		int health = Player.health;
+
+		ship.rect.setPosition(player.rect.x, player.rect.y);
+		for (int i = 0; i < 4; i++)
+			space.checkEvilShipCollisions(ships);
+		assertEquals(health - 50, Player.health, "one touch held over four frames");
+
+		ship.rect.x += 500;
+		space.checkEvilShipCollisions(ships);
+		ship.rect.x -= 500;
+		space.checkEvilShipCollisions(ships);
+		assertEquals(health - 100, Player.health, "a new touch");
+	}
+
+	@Test
+	void everyLevelViewsTheWholeWorldInASmallerWindowAlsoAfterAPause() {
+		tws game = newGame();
+		doReturn(1280).when(Gdx.graphics).getWidth();
+		doReturn(720).when(Gdx.graphics).getHeight();
+		try {
+			Screen[] levels = {new SpaceScreen(game), new TheBeach(game, 1), new TheCave(game)};
+			for (int i = 0; i < levels.length; i++) {
+				enterLevel(game, levels[i], i + 1, i < 2);
+				OrthographicCamera camera = field(levels[i], "camera");
+				assertEquals(960f, camera.position.x, levels[i] + " rests on the world centre");
+				assertEquals(540f, camera.position.y);
+
+				processor.keyDown(Keys.ESCAPE);
+				frames(game, 1);
+				processor.keyDown(Keys.ESCAPE);
+				frames(game, 1);
+				assertArrayEquals(ControlsTest.worldCamera().combined.val, camera.combined.val, 0.0001f,
+						levels[i] + " after a pause");
+			}
+		} finally {
+			doReturn(1920).when(Gdx.graphics).getWidth();
+			doReturn(1080).when(Gdx.graphics).getHeight();
+		}
+	}
+
+	@Test
+	void disposingAnExplosionASharkOrARayReleasesItsTextureAndSound() {
+		newGame();
+		Explosion explosion = new Explosion(0, 0);
+		Shark shark = new Shark(0, 0);
+		Ray ray = new Ray(0, 0);
+		Texture[] textures = {field(explosion, "texture"), field(shark, "texture"), field(ray, "t1")};
+		Sound boom = field(explosion, "boom"), roar = field(shark, "roar");
+
+		explosion.dispose();
+		shark.dispose();
+		ray.dispose();
+
+		for (Texture texture : textures)
+			assertEquals(0, texture.getTextureObjectHandle());
+		verify(boom).dispose();
+		verify(roar).dispose();
 	}
 
 	@Test
