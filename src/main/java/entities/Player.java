@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
+import com.ld59.game.tws;
 
 import effects.Ballpit;
 import effects.HealthBar;
@@ -628,12 +629,12 @@ public class Player extends Sprite {
 			// The position wraps around a 1920 by 1080 field, so stepping past one edge puts the
 			// player on the opposite edge.
 			if (rect.x < 0)
-				rect.x = 1920;
-			if (rect.x > 1920)
+				rect.x = tws.MW;
+			if (rect.x > tws.MW)
 				rect.x = 0;
 			if (rect.y < 0)
-				rect.y = 1080;
-			if (rect.y > 1080)
+				rect.y = tws.MH;
+			if (rect.y > tws.MH)
 				rect.y = 0;
 
 			// Speed is chosen after this frame's movement, so it takes effect on the next frame. A

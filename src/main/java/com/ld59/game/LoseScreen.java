@@ -56,7 +56,7 @@ public class LoseScreen implements Screen{
         // Setting a camera object.
         camera = new OrthographicCamera();
         // Setting the viewport object.
-        vport = new FitViewport(1920, 1080, camera);
+        vport = new FitViewport(tws.VW, tws.VH, camera);
         // Sound effect played when the screen is shown.
         sfx_titlescreen = Gdx.audio.newSound(Gdx.files.internal("sfx/select2.ogg"));
         pp = new PausePerson(Gdx.graphics.getWidth() / 2 - 210, Gdx.graphics.getHeight() - 235);
@@ -344,7 +344,7 @@ public class LoseScreen implements Screen{
                 if(isNameZoomRight) nameZoomX += MathUtils.random(0.2f, 0.5f);
                 else nameZoomX -= MathUtils.random(0.5f, 1.0f);
                 // Once the text passes -16 it wraps back to the top at 1080.
-                if(nameZoomY <= -16) nameZoomY = 1080;
+                if(nameZoomY <= -16) nameZoomY = tws.MH;
                 nameZoomY -= MathUtils.random(0.2f, 2.0f);
             }
 

@@ -44,8 +44,8 @@ public class SpaceScreen implements Screen {
 	private Player player;
 	int currentFrame = 1;
 	int MAX_FRAMES = 5;
-	public int sw = 1920;
-	public int sh = 1080;
+	public int sw = tws.VW;
+	public int sh = tws.VH;
 	private Array<EvilShip> evilShips;
 	private PausePerson pp;
 	private Sound enter;
@@ -271,7 +271,7 @@ public class SpaceScreen implements Screen {
 				whatIsLoading = "Loading: Constructing player";
 				// The player starts at the left edge, x = 0, at a random y from 0 to 1080
 				// inclusive.
-				player = new Player(0, MathUtils.random(0, 1080));
+				player = new Player(0, MathUtils.random(0, tws.MH));
 				delayTimer = DTSpd;
 				isPlayerAdded = true;
 				evilShipLoop = true;

@@ -52,8 +52,8 @@ public class TheBeach implements Screen {
     int currentFrame = 1;
     int MAX_FRAMES = 5;
 
-    public int sw = 1920;
-    public int sh = 1080;
+    public int sw = tws.VW;
+    public int sh = tws.VH;
     private Array<EvilShip> evilShips;
     private PausePerson pp;
     private Sound enter;

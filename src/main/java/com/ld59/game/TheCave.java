@@ -53,8 +53,8 @@ public class TheCave implements Screen {
     /**
      * These are the world size given to the FitViewport, not the window size.
      */
-    public int sw = 1920;//stands for screen width
-    public int sh = 1080;//stands for screen height;
+    public int sw = tws.VW;//stands for screen width
+    public int sh = tws.VH;//stands for screen height;
     
     private PausePerson pp;
     private Sound enter;

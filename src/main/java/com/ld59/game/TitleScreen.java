@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -59,7 +60,7 @@ public class TitleScreen implements Screen {
         camera = new OrthographicCamera();
         // The world is fixed at 1920x1080 and letterboxed. Many positions below still use the
         // window size from Gdx.graphics rather than world units.
-        vport = new FitViewport(1920, 1080, camera);
+        vport = new FitViewport(tws.VW, tws.VH, camera);
 
         sfx_titlescreen = Gdx.audio.newSound(Gdx.files.internal("sfx/select.ogg"));
         // This uses window pixels and integer halving. For a 1920x1080 window the result is 750,
@@ -307,7 +308,7 @@ public class TitleScreen implements Screen {
      */
     public void dropTitleLetters(OrthographicCamera camera){
         float _targetWidth = 1200f;
-        int _halign = 1;
+        int _halign = Align.center;
         boolean _wrap = false;
         float _o = 50f;//offset
         // Each pass draws every falling line again, shifted by i units on both axes. The 50

@@ -86,7 +86,7 @@ public class WinScreen implements Screen{
         this.game = game;
 
         camera = new OrthographicCamera();
-        vport = new FitViewport(1920,1080,camera);
+        vport = new FitViewport(tws.VW,tws.VH,camera);
         sfx_titlescreen = Gdx.audio.newSound(Gdx.files.internal("sfx/select2.ogg"));
 
         pp = new PausePerson(Gdx.graphics.getWidth() / 2 - 210, Gdx.graphics.getHeight() - 235.0f);
@@ -398,7 +398,7 @@ public class WinScreen implements Screen{
                     nameZoomX -= MathUtils.random(0.2f, 1f);
                 }
                 if(nameZoomY <= -16) {
-                    nameZoomY = 1080;
+                    nameZoomY = tws.MH;
                 }
                 // y jitters between 62 and 64 every frame.
                 nameZoomY = MathUtils.random(62f, 64f);
