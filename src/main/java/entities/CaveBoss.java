@@ -30,7 +30,7 @@ public class CaveBoss extends Sprite{
 	private Texture t1;
 	private TextureRegion main;
 	public Color color;
-	public Float speed = 100f;
+	public float speed = 100f;
 	
 	public Rectangle rect;
 	
@@ -271,8 +271,7 @@ public class CaveBoss extends Sprite{
 		} else {
 			// The map always holds the non-null entry added above, so this fallback is not
 			// reached.
-			Vector2 oopsNoOneIsLeft = new Vector2(960, 540);
-			td = oopsNoOneIsLeft;
+			td = new Vector2(960, 540);
 		}
 				
 		return td;

@@ -148,7 +148,7 @@ public class EnemyGun extends Sprite{
         sp = new Vector2(rect.x, rect.y);
         ep = new Vector2(targetX, targetY);
 
-        Ball ball = (Ball)ballpit.obtain();
+        Ball ball = ballpit.obtain();
         ball.sp.x = rect.x;
         ball.sp.y = rect.y;
 
@@ -209,8 +209,7 @@ public class EnemyGun extends Sprite{
             setTargetToClosestItem(td.x, td.y); /**Send the found X and Y which is the closest objects to the Projectile*/
         } else {
             // targetX and targetY are left untouched on this path.
-            Vector2 oopsNoOneIsLeft = new Vector2(rect.x, rect.y); /**In order to not return null, we must return a Vector2 that isn't null*/
-            td = oopsNoOneIsLeft;
+            td = new Vector2(rect.x, rect.y); /**In order to not return null, we must return a Vector2 that isn't null*/
         }
         return td; /**It will always be not null.*/
     }

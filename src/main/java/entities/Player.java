@@ -66,7 +66,7 @@ public class Player extends Sprite {
 	public boolean isJumping = false;
 	public boolean isDucked;
 	private boolean isJumped;
-	private Float duckSpeed = Global_2.p1Speed / 2;
+	private float duckSpeed = Global_2.p1Speed / 2;
 	public float swirlingObjects;
 	private boolean isKicked;
 	public boolean isBlocked;
@@ -260,7 +260,6 @@ public class Player extends Sprite {
 				fireballstuff(camera);
 			else if (!isKicking)
 				isKicked = false;
-			if (UIDe.Pressed(Uinput1.P1MasterFire()));
 			if (UIDe.JustPressed(Uinput1.P1MasterInventory())) {
 				isBlocked = true;
 				isBlocking = true;
@@ -655,9 +654,7 @@ public class Player extends Sprite {
 					speed = duckSpeed - duckSpeed / 4;
 				else
 					speed = diagSpeed;
-			} else if (sprintSpeed == speed || duckSpeed == speed)
-				speed = speed;
-			else
+			} else if (sprintSpeed != speed && duckSpeed != speed)
 				speed = normSpeed;
 		}
 		if (isDying) {

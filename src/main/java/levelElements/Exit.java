@@ -77,7 +77,7 @@ public class Exit extends Sprite {
 		frames.add(new TextureRegion(t1, 3 * _sw, 0 * _sh, _sw, _sh));
 		// Each exit picks its own frame time between 0.2 and 0.4 s, so exits don't pulse in step.
 		// A full loop takes 0.8 to 1.6 s.
-		on = new Animation(MathUtils.random(0.2f, 0.4f), frames, Animation.PlayMode.LOOP);
+		on = new Animation<TextureRegion>(MathUtils.random(0.2f, 0.4f), frames, Animation.PlayMode.LOOP);
 		frames.clear();
 
 		color = Color.WHITE;

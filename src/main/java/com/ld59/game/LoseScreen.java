@@ -210,9 +210,9 @@ public class LoseScreen implements Screen{
             game.font.setColor(Color.BLACK);
             // The black copy is drawn first and offset, so the red copy on top leaves it showing
             // as a shadow.
-            game.font.draw(game.batch, "What? "+message, (((float) Gdx.graphics.getWidth() * 0.22f)), (Gdx.graphics.getHeight() * _posY) - _o, _targetWidth, _halign, _wrap);
+            game.font.draw(game.batch, "What? "+message, Gdx.graphics.getWidth() * 0.22f, (Gdx.graphics.getHeight() * _posY) - _o, _targetWidth, _halign, _wrap);
             game.font.setColor(Color.RED);
-            game.font.draw(game.batch, "What? "+message, (((float) Gdx.graphics.getWidth() * 0.21f)), (Gdx.graphics.getHeight() * _posY) - _o, _targetWidth, _halign, _wrap);
+            game.font.draw(game.batch, "What? "+message, Gdx.graphics.getWidth() * 0.21f, (Gdx.graphics.getHeight() * _posY) - _o, _targetWidth, _halign, _wrap);
             // The scale is reset so later draws in this batch are not drawn at the title's scale.
             game.font.getData().setScale(1.0f);
             titleTimerOne--;
@@ -243,28 +243,28 @@ public class LoseScreen implements Screen{
                 if(titleTimerTwo > _endMenuScale) game.font.getData().setScale(titleTimerTwo);
                 else game.font.getData().setScale(1.02f);
                 game.font.setColor(Color.BLACK);
-                game.font.draw(game.batch, "P1 Score: "+ Player.score, (((float) Gdx.graphics.getWidth() * 0.103f)) - _o, (Gdx.graphics.getHeight() * 0.401f), _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "P1 Score: "+ Player.score, Gdx.graphics.getWidth() * 0.103f - _o, (Gdx.graphics.getHeight() * 0.401f), _targetWidth, _halign, _wrap);
                 game.font.setColor(Color.RED);
-                game.font.draw(game.batch, "P1 Score: "+ Player.score, (((float) Gdx.graphics.getWidth() * 0.101f)) - _o, (Gdx.graphics.getHeight() * 0.403f), _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "P1 Score: "+ Player.score, Gdx.graphics.getWidth() * 0.101f - _o, (Gdx.graphics.getHeight() * 0.403f), _targetWidth, _halign, _wrap);
 
                 game.font.setColor(Color.BLACK);
-                game.font.draw(game.batch, "your scores... why?! :(", (((float) Gdx.graphics.getWidth() * 0.341f)) - _o, (Gdx.graphics.getHeight() * 0.401f), _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "your scores... why?! :(", Gdx.graphics.getWidth() * 0.341f - _o, (Gdx.graphics.getHeight() * 0.401f), _targetWidth, _halign, _wrap);
                 game.font.setColor(Color.RED);
-                game.font.draw(game.batch, "your scores... why?! :(", (((float) Gdx.graphics.getWidth() * 0.341f)) - _o, (Gdx.graphics.getHeight() * 0.403f), _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "your scores... why?! :(", Gdx.graphics.getWidth() * 0.341f - _o, (Gdx.graphics.getHeight() * 0.403f), _targetWidth, _halign, _wrap);
 
                 game.font.setColor(Color.BLACK);
-                game.font.draw(game.batch, "Is there more? Maybe look for the signs?", (((float) Gdx.graphics.getWidth() * 0.441f)) - _o, (Gdx.graphics.getHeight() * 0.101f), _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "Is there more? Maybe look for the signs?", Gdx.graphics.getWidth() * 0.441f - _o, (Gdx.graphics.getHeight() * 0.101f), _targetWidth, _halign, _wrap);
                 game.font.setColor(Color.RED);
-                game.font.draw(game.batch, "Is there more? Maybe look for the signs?", (((float) Gdx.graphics.getWidth() * 0.441f)) - _o, (Gdx.graphics.getHeight() * 0.103f), _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "Is there more? Maybe look for the signs?", Gdx.graphics.getWidth() * 0.441f - _o, (Gdx.graphics.getHeight() * 0.103f), _targetWidth, _halign, _wrap);
 
                 game.font.setColor(Color.WHITE);
                 // The y position follows timer2. For example, a 1080 px height with timer2 at 0.5
                 // gives 1080 * 0.5 / 2 * 1.401, about 378.
-                game.font.draw(game.batch, "Press Enter To Start", (((float) Gdx.graphics.getWidth() * 0.01f) - 100), (Gdx.graphics.getHeight() * timer2 / 2) * 1.401f, _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "Press Enter To Start", (Gdx.graphics.getWidth() * 0.01f - 100), (Gdx.graphics.getHeight() * timer2 / 2) * 1.401f, _targetWidth, _halign, _wrap);
                 if(titleTimerTwo > _endMenuScale) game.font.getData().setScale(titleTimerTwo);
                 else game.font.getData().setScale(1.0f);
                 game.font.setColor(Color.ORANGE);
-                game.font.draw(game.batch, "Press Enter To Start", (((float) Gdx.graphics.getWidth() * 0.01f) - 101), (Gdx.graphics.getHeight() * timer2 / 2) * 1.400f, _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "Press Enter To Start", (Gdx.graphics.getWidth() * 0.01f - 101), (Gdx.graphics.getHeight() * timer2 / 2) * 1.400f, _targetWidth, _halign, _wrap);
                 game.font.getData().setScale(1.0f);
                 titleTimerTwo--;
                 if(titleTimerTwo <= _endMenuScale) {
@@ -299,9 +299,9 @@ public class LoseScreen implements Screen{
 
                 game.font.getData().setScale(0.6f);
                 game.font.setColor(Color.BLACK);
-                game.font.draw(game.batch, "PIXEL PROPHECY Just released a new Post mortem, check it out!", (((float) Gdx.graphics.getWidth() * 0.1f) - 220), (Gdx.graphics.getHeight() * 0.101f - 50), _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "PIXEL PROPHECY Just released a new Post mortem, check it out!", (Gdx.graphics.getWidth() * 0.1f - 220), (Gdx.graphics.getHeight() * 0.101f - 50), _targetWidth, _halign, _wrap);
                 game.font.setColor(Color.RED);
-                game.font.draw(game.batch, "PIXEL PROPHECY Just released a new Post mortem, check it out!", (((float) Gdx.graphics.getWidth() * 0.1f) - 220), (Gdx.graphics.getHeight() * 0.103f - 50), _targetWidth, _halign, _wrap);
+                game.font.draw(game.batch, "PIXEL PROPHECY Just released a new Post mortem, check it out!", (Gdx.graphics.getWidth() * 0.1f - 220), (Gdx.graphics.getHeight() * 0.103f - 50), _targetWidth, _halign, _wrap);
                 menuItemTimer0--;
                 if(menuItemTimer0 <= _endMenuScale) {
                     menuItemTimer0 = _endMenuScale;

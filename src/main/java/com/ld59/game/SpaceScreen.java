@@ -340,7 +340,7 @@ public class SpaceScreen implements Screen {
 				stars.render(game,camera, delta);
 				
 				game.font.getData().setScale(1.0f);
-				game.font.setColor(com.badlogic.gdx.graphics.Color.WHITE);
+				game.font.setColor(Color.WHITE);
 				game.font.draw(game.batch, "You are flying through SPAAAACE", (Gdx.graphics.getWidth()/2)-300, 760);
 				game.font.setColor(Color.SKY);
 				game.font.draw(game.batch, "You are flying through SPAAAACE", (Gdx.graphics.getWidth()/2)-300, 759);
@@ -391,7 +391,7 @@ public class SpaceScreen implements Screen {
 			game.batch.setColor(player.color);
 				game.batch.draw(player.getFrame(delta, camera), player.rect.x-15, player.rect.y-4);
 				game.font.getData().setScale(0.4f);
-				game.font.setColor(com.badlogic.gdx.graphics.Color.WHITE);
+				game.font.setColor(Color.WHITE);
 				game.font.draw(game.batch, "P1", player.rect.x, player.rect.y-1);
 				game.font.setColor(Color.ORANGE);
 		        game.font.draw(game.batch, "P1", player.rect.x, player.rect.y);
@@ -405,13 +405,13 @@ public class SpaceScreen implements Screen {
 						
 						game.batch.setColor(evilShips.get(d).healthBar.color);
 						evilShips.get(d).healthBar.render(game, camera, delta,
-								(float) evilShips.get(d).rect.x + 10, (float) evilShips.get(d).rect.y - 50,
+								evilShips.get(d).rect.x + 10, evilShips.get(d).rect.y - 50,
 								evilShips.get(d).health, evilShips.get(d).healthMax);
 						//enemy gun health bar
 						
 						game.batch.setColor(evilShips.get(d).enemyGun.healthBar.color);
 						evilShips.get(d).enemyGun.healthBar.render(game, camera, delta,
-								(float) evilShips.get(d).enemyGun.rect.x + 10, (float) evilShips.get(d).enemyGun.rect.y - 50,
+								evilShips.get(d).enemyGun.rect.x + 10, evilShips.get(d).enemyGun.rect.y - 50,
 								evilShips.get(d).enemyGun.health, evilShips.get(d).enemyGun.healthMax);
 						evilShips.get(d).enemyGun.render(game, camera, delta,player);
 						// A dead ball keeps being drawn as its explosion until the explosion
@@ -458,11 +458,11 @@ public class SpaceScreen implements Screen {
 				}
 
 				game.batch.setColor(player.healthBar.color);
-				player.healthBar.render(game, camera, delta, (float) player.rect.x, (float) player.rect.y - 50, Player.health,
+				player.healthBar.render(game, camera, delta, player.rect.x, player.rect.y - 50, Player.health,
 						Player.healthMax);
 
 				game.font.setColor(Color.WHITE);
-				game.batch.setColor(com.badlogic.gdx.graphics.Color.WHITE);
+				game.batch.setColor(Color.WHITE);
 				game.font.getData().setScale(1.0f);
 				game.font.setColor(Color.WHITE);
 		        game.font.draw(game.batch, player.p1displayScore, 12, 1068);
@@ -476,7 +476,7 @@ public class SpaceScreen implements Screen {
 				
 		        game.font.setColor(Color.RED);
 		        game.font.draw(game.batch, "Level Space", 1680, 1064);
-				game.font.setColor(com.badlogic.gdx.graphics.Color.WHITE);
+				game.font.setColor(Color.WHITE);
 				game.font.draw(game.batch, "Level Space", 1681, 1065);
 				game.font.setColor(Color.BLACK);
 				if (evilShips.size > 0) {

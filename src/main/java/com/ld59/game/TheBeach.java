@@ -690,8 +690,6 @@ public class TheBeach implements Screen {
      */
     public void checkEvilShipCollisions(Array<EvilShip> evilShips) {
 
-        Array<Ball> balls;
-
         for (int i = 0; i < evilShips.size; i++) {
             EvilShip d = evilShips.get(i);
             if (d.isDead == false) {
@@ -738,8 +736,7 @@ public class TheBeach implements Screen {
                     }
                 }
 
-                balls = player.balls;
-                for (Ball b : balls) {
+                for (Ball b : player.balls) {
 
                     if (d.health > 0 && b.rect.overlaps(d.rect) && b.canHit && !b.isDead) {
 

@@ -230,9 +230,8 @@ public class TheCave implements Screen {
     
     @Override
     public void render(float delta) {
-    	GL20 gl = Gdx.gl;
-      	gl.glClearColor(0, 0, 0, 0);
-      	gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+      	Gdx.gl.glClearColor(0, 0, 0, 0);
+      	Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         ScreenUtils.clear(0.05f, 0.02f, 0.01f, 1);
         game.batch.setProjectionMatrix(camera.combined);
         

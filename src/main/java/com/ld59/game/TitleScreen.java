@@ -711,7 +711,6 @@ public class TitleScreen implements Screen {
  * Returns 3 for i = 0, falling by 0.1 to 1 at i = 20. Any other i gives 3.
  */
 private float setScaleSizeY(int i) {
-    int _ss = 3;
      if(i == 0){
         return 3;
         }
@@ -776,13 +775,12 @@ private float setScaleSizeY(int i) {
         return 1f;
         }
 
-    return _ss;
+    return 3;
 }
     /**
      * Returns 1.0 at i = 0, falling by 0.1 to 0.1 at i = 9 and 10. Any other i gives 1.0.
      */
     private float setColorNumber(int i) {
-        float _ss = 1.0f;
         if(i == 0){
             return 1.0f;
         }
@@ -816,7 +814,7 @@ private float setScaleSizeY(int i) {
         if(i == 10){
             return 0.10f;
         }
-        return _ss;
+        return 1.0f;
     }
     @Override
     public void hide() {

@@ -9,6 +9,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.ScreenUtils;
@@ -133,7 +134,7 @@ public class WinScreen implements Screen{
                     // does not reuse them.
                     dispose();
                     ScreenUtils.clear(0, 0, 0, 1);
-                    Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+                    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                     Global_2.resetAllStats();
                     game.setScreen(new TitleScreen(game));
                 }
@@ -163,7 +164,7 @@ public class WinScreen implements Screen{
     @Override
     public void render (float delta) {
         ScreenUtils.clear(0.1f, 0.1f, 0.0f, 1);
-        Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         game.batch.setProjectionMatrix(camera.combined);
 
@@ -216,7 +217,7 @@ public class WinScreen implements Screen{
 
             // Q rebuilds this screen, which restarts the whole animation from scale 100.
             if(Gdx.input.isKeyJustPressed(Input.Keys.Q)) {
-                System.out.println("\r" + "\r" + "\r" + "\r" + "\r" + "\r" + "\r");
+                System.out.println("\r\r\r\r\r\r\r");
                 dispose();
                 game.setScreen(new WinScreen(game));
             }
