@@ -260,14 +260,14 @@ public class Player extends Sprite {
 				fireballstuff(camera);
 			else if (!isKicking)
 				isKicked = false;
-			if (UIDe.JustPressed(Uinput1.P1MasterInventory())) {
+			if (UIDe.JustPressed(Uinput1.P1MasterBlock())) {
 				isBlocked = true;
 				isBlocking = true;
 				if (!Global_2.SetVolumeToZero)
 					sfx_block.play(0.1f);
 			}
 			// A held block plays its sound once, when it starts, not on every frame it is held.
-			if (UIDe.Pressed(Uinput1.P1MasterInventory())) {
+			if (UIDe.Pressed(Uinput1.P1MasterBlock())) {
 				isBlocked = true;
 				if (!Global_2.SetVolumeToZero && !isBlocking)
 					sfx_block.play(0.1f);

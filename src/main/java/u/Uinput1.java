@@ -49,7 +49,7 @@ public class Uinput1 {
 	}
 
 	/** The block: Player sets isBlocked while it is held. */
-	public static int P1MasterInventory() {
+	public static int P1MasterBlock() {
 		return P1Bindings[8];
 	}
 }

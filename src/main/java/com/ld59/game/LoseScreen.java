@@ -199,7 +199,7 @@ public class LoseScreen implements Screen{
         // Text animation
         // Drop letters for the title screen.
         if(!isTitleLettersDown) {
-            float _targetWidth = 750, _endPosX = 0.902f, _endPosXS = 0.91f, _endScale = 2.0f, _endMenuScale = 1.0f, _o = 0;
+            float _targetWidth = 750, _endPosY = 0.902f, _endPosYS = 0.91f, _endScale = 2.0f, _endMenuScale = 1.0f, _o = 0;
             int _halign = 0;
             boolean _wrap = true;
 
@@ -228,10 +228,10 @@ public class LoseScreen implements Screen{
             }
             // _posY is a fraction of screen height. It starts at 1.502, above the top edge, and
             // settles at 0.902.
-            if(_posY <= _endPosX) _posY = _endPosX;
-            if(_posY > _endPosX) _posY -= _rateOfDrop;
-            if(_posYS >= _endPosXS) _posYS = _endPosXS;
-            if(_posYS < _endPosXS) _posYS += _rateOfDrop;
+            if(_posY <= _endPosY) _posY = _endPosY;
+            if(_posY > _endPosY) _posY -= _rateOfDrop;
+            if(_posYS >= _endPosYS) _posYS = _endPosYS;
+            if(_posYS < _endPosYS) _posYS += _rateOfDrop;
             // The drop speed grows by 0.0001 per frame from 0.001 and reaches the 0.01 cap after
             // about 90 frames.
             if (_rateOfDrop >= 0.01f) _rateOfDrop = 0.01f;

@@ -31,7 +31,7 @@ import levelElements.Altar;
 import levelElements.BrownSign;
 import levelElements.Cave;
 import levelElements.NoSwimmingSign;
-import levelElements.ObilterationRay;
+import levelElements.ObliterationRay;
 import levelElements.OrangeSign;
 import levelElements.PowerSource;
 import levelElements.Ray;
@@ -81,7 +81,7 @@ public class TheCave implements Screen {
     private OrangeSign orangeSign, orangeSign2, orangeSign3, orangeSign4, orangeSign5, orangeSign6, orangeSign7;
     private BrownSign brownSign, brownSign2, brownSign3, brownSign4, brownSign5, brownSign6, brownSign7;
     private NoSwimmingSign noSwimmingSign;
-    private ObilterationRay obliterationRay;
+    private ObliterationRay obliterationRay;
     private Altar altar;
     private PowerSource powerSource;
     private Ray ray;
@@ -144,7 +144,7 @@ public class TheCave implements Screen {
     	
     	
     	noSwimmingSign = new NoSwimmingSign(1500, 40.f, "No Swimming!", Color.RED, Color.BLACK);
-    	obliterationRay = new ObilterationRay(700, 40.f, "You Are Dead!!!", Color.WHITE, Color.PURPLE);
+    	obliterationRay = new ObliterationRay(700, 40.f, "You Are Dead!!!", Color.WHITE, Color.PURPLE);
     	powerSource = new PowerSource(1731, 613.f);
     	ray = new Ray(700, 40.f);
     	altar = new Altar(1600, 440.f, "I Hold a deep powerful power artifact!", Color.GOLD, Color.WHITE);
@@ -639,24 +639,24 @@ public class TheCave implements Screen {
     public void playRandomClickSound(int numberOfSounds) {
 		// MathUtils.random is inclusive at both ends, so the draw is 1 to numberOfSounds. Draws
 		// above 6 match no branch and play nothing.
-		int randomSeed= MathUtils.random(1, numberOfSounds);
+		int randomSound= MathUtils.random(1, numberOfSounds);
     	if (!Global_2.SetVolumeToZero) {
-	    	if (randomSeed == 1) {
+	    	if (randomSound == 1) {
 	    		click.play();
 	    	}
-	    	else if (randomSeed == 2) {
+	    	else if (randomSound == 2) {
 	    		click2.play();
 	    	}
-	    	else if (randomSeed == 3) {
+	    	else if (randomSound == 3) {
 	    		click4.play();
 	    	}
-	    	else if (randomSeed == 4) {
+	    	else if (randomSound == 4) {
 	    		click5.play();
 	    	}
-	    	else if (randomSeed == 5) {
+	    	else if (randomSound == 5) {
 	    		click6.play();
 	    	}
-	    	else if (randomSeed == 6) {
+	    	else if (randomSound == 6) {
 	    		click7.play();
 	    	}
     	}

@@ -229,8 +229,8 @@ public class WinScreen implements Screen{
             float _targetWidth = 1950;
             int _halign = 0;
             boolean _wrap = true;
-            float _endPosX = 1;
-            float _endPosXS = 0.8f;
+            float _endPosY = 1;
+            float _endPosYS = 0.8f;
             float _endScale = 3;
             float _endMenuScale = 1;
             float _o =  1000.0f;
@@ -264,18 +264,18 @@ public class WinScreen implements Screen{
                 _isTwo = true;
             }
 
-            if(_posY <= _endPosX) {
-                _posY = _endPosX;
+            if(_posY <= _endPosY) {
+                _posY = _endPosY;
             }
             // The drop speeds up each frame. _rateOfDrop grows by 0.0001 from 0.001 up to a cap of
             // 0.01.
-            if(_posY > _endPosX) {
+            if(_posY > _endPosY) {
                 _posY -= _rateOfDrop;
             }
-            if(_posYS >= _endPosXS) {
-                _posYS = _endPosXS;
+            if(_posYS >= _endPosYS) {
+                _posYS = _endPosYS;
             }
-            if(_posYS < _endPosXS) {
+            if(_posYS < _endPosYS) {
                 _posYS += _rateOfDrop;
             }
             if(_rateOfDrop >= 0.01f) {

@@ -20,7 +20,7 @@ import u.UsefulMethods;
  * A 300x300 object that sets the global obliteration flag when fire is pressed while the mouse is
  * over it.
  */
-public class ObilterationRay extends Sprite {
+public class ObliterationRay extends Sprite {
 
 	private TextureRegion main;
 	private Texture t1;
@@ -47,7 +47,7 @@ public class ObilterationRay extends Sprite {
 	private boolean playSoundOnce;
 	private boolean playAway;
 
-	public ObilterationRay(float _x, float _y, String message, Color bgColor, Color fgColor) {
+	public ObliterationRay(float _x, float _y, String message, Color bgColor, Color fgColor) {
 
 		rect = new Rectangle();
 		rect.x = (int) _x;
