@@ -315,7 +315,7 @@ public class Player extends Sprite {
 				if (b.explosion.isDead) {
 					if (ammo > 0)
 						ammo--;
-					balls.removeValue(b, true);
+					balls.removeIndex(i);
 					ballpit.free(b);
 				}
 			}
