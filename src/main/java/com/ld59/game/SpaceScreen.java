@@ -609,6 +609,10 @@ public class SpaceScreen implements Screen {
 	                    if(!Global_2.SetVolumeToZero)
 	                    commonSounds.playRandomHurtSound(6);
 	                    Player.score--;
+	                    if (!player.isDying && Player.health <= 0) {
+	                        Player.score -= 100;
+	                        player.isDying = true;
+	                    }
 	                }
 	            }
 	            //player ball hit evil ship

@@ -613,6 +613,11 @@ public class TheCave implements Screen {
 		        	if (!Global_2.SetVolumeToZero) {
 		        		commonSounds.playRandomHurtSound(6); //6 is the random number of hurt sounds we have
 		        	}
+		        	if (!player.isDying && Player.health <= 0) {
+		        		Player.score -= 100;
+		        		if (!Global_2.SetVolumeToZero) {death.play();}
+		        		player.isDying = true;
+		        	}
 		        }
 		    }
 	    	

@@ -96,6 +96,21 @@ class LevelsTest {
 	}
 
 	@Test
+	void anEnemyBallTakingTheLastHealthStartsThePlayersDeath() {
+		tws game = newGame();
+		SpaceScreen space = new SpaceScreen(game);
+		Player player = enterLevel(game, space, 1, true);
+		Array<EvilShip> ships = field(space, "evilShips");
+		Ball ball = new Ball();
+		ball.rect.setPosition(player.rect.x, player.rect.y);
+		ships.first().enemyGun.balls.add(ball);
+		Player.health = 30;
+
+		space.checkEvilShipCollisions(ships);
+		assertTrue(player.isDying);
+	}
+
+	@Test
 	void everyLevelViewsTheWholeWorldInASmallerWindowAlsoAfterAPause() {
 		tws game = newGame();
 		doReturn(1280).when(Gdx.graphics).getWidth();
